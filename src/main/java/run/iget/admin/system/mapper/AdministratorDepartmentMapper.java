@@ -1,0 +1,16 @@
+package run.iget.admin.system.mapper;
+
+import com.mybatisflex.core.BaseMapper;
+
+import org.apache.ibatis.annotations.Mapper;
+
+import run.iget.admin.system.entity.AdministratorDepartment;
+
+/**
+ *  映射层。
+ *
+ */
+@Mapper
+public interface AdministratorDepartmentMapper extends BaseMapper<AdministratorDepartment> {
+
+}

@@ -1,0 +1,136 @@
+package run.iget.admin.system.service.impl;
+
+import cn.hutool.core.collection.CollectionUtil;
+
+import com.mybatisflex.core.query.QueryWrapper;
+import com.mybatisflex.spring.service.impl.ServiceImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+import java.util.stream.Collectors;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+import run.iget.admin.system.bean.RoleDepartmentDTO;
+import run.iget.admin.system.entity.AdministratorDepartment;
+import run.iget.admin.system.entity.Department;
+import run.iget.admin.system.entity.RoleDepartment;
+import run.iget.admin.system.entity.table.DepartmentTableDef;
+import run.iget.admin.system.entity.table.RoleDepartmentTableDef;
+import run.iget.admin.system.mapper.DepartmentMapper;
+import run.iget.admin.system.service.AdministratorDepartmentService;
+import run.iget.admin.system.service.DepartmentRoleService;
+import run.iget.admin.system.service.DepartmentService;
+import run.iget.framework.common.enums.BaseStatusEnum;
+import run.iget.framework.common.enums.YesOrNoEnum;
+import run.iget.framework.common.util.ExceptionThrowUtils;
+import run.iget.framework.common.util.TreeUtils;
+
+/**
+ * 部门 服务层实现。
+ *
+ */
+@Service
+public class DepartmentServiceImpl extends ServiceImpl<DepartmentMapper, Department> implements DepartmentService {
+
+
+    @Resource
+    private DepartmentRoleService departmentRoleService;
+
+    @Resource
+    private AdministratorDepartmentService administratorDepartmentService;
+
+    @Override
+    public boolean save(Department entity) {
+        entity.setId(null);
+        //父部门的子节点数量加一
+        QueryWrapper queryWrapper = QueryWrapper.create().where(DepartmentTableDef.DEPARTMENT.ID.eq(entity.getPid()));
+        mapper.updateNumberAddByQuery(DepartmentTableDef.DEPARTMENT.CHILDREN_NUM, 1, queryWrapper);
+        //生成部门编码
+        Department parent = this.getById(entity.getPid());
+        String code = parent.getCode() + parent.getChildrenNum();
+        entity.setCode(code);
+        //设置为可删除
+        entity.setDeletable(YesOrNoEnum.Y.getCode());
+        return super.save(entity);
+    }
+
+    /**
+     * 根据主键更新部门。
+     *
+     * @param entity 部门实体类
+     * @return {@code true} 修改成功，{@code false} 修改失败
+     */
+    @Override
+    public boolean updateById(Department entity) {
+        //记录code用于禁用下级部门
+        String code = entity.getCode();
+        //更新
+        entity.setPid(null);
+        entity.setCode(null);
+        entity.setDeletable(null);
+        boolean result = super.updateById(entity);
+        //如果禁用了当前部门，全部不可用
+        if (BaseStatusEnum.isDisable(entity.getStatus())) {
+            Department update = new Department();
+            update.setStatus(BaseStatusEnum.DISABLE.getCode());
+            QueryWrapper queryWrapper = QueryWrapper.create().where(DepartmentTableDef.DEPARTMENT.CODE.likeRight(code));
+            mapper.updateByQuery(update, queryWrapper);
+        }
+        return result;
+    }
+
+
+    @Override
+    public List<Department> tree(Department department) {
+        List<Department> departmentList = this.list(QueryWrapper.create(department));
+        List<Department> tree = TreeUtils.build(departmentList);
+        return tree;
+    }
+
+    /**
+     * 新增或更新部门
+     *
+     * @param roleDepartmentDTO 部门信息
+     */
+    @Override
+    @Transactional(rollbackFor = RuntimeException.class)
+    public void saveOrUpdate(RoleDepartmentDTO roleDepartmentDTO) {
+        if (roleDepartmentDTO.getId() == null) {
+            this.save(roleDepartmentDTO);
+        } else {
+            this.updateById(roleDepartmentDTO);
+        }
+    }
+
+    @Override
+    public List<Long> queryRelationRoleIds(Long id) {
+        List<RoleDepartment> list = departmentRoleService.list(RoleDepartmentTableDef.ROLE_DEPARTMENT.DEPARTMENT_ID.eq(id));
+        List<Long> roleIds = Optional.ofNullable(list)
+                .orElse(new ArrayList<>(0))
+                .stream().map(RoleDepartment::getRoleId).collect(Collectors.toList());
+        return roleIds;
+    }
+
+    @Override
+    @Transactional(rollbackFor = RuntimeException.class)
+    public void delete(Department department) {
+        //查看是否有用户，如果有用户不允许删除
+        AdministratorDepartment administratorDepartment = new AdministratorDepartment();
+        administratorDepartment.setDepartmentId(department.getId());
+        List<AdministratorDepartment> list = administratorDepartmentService.query(administratorDepartment);
+        ExceptionThrowUtils.ofTrue(CollectionUtil.isNotEmpty(list), "部门下面有用户，不可删除");
+        //减少父节点的子节点数量
+        QueryWrapper queryWrapper = QueryWrapper.create().where(DepartmentTableDef.DEPARTMENT.ID.eq(department.getPid()));
+        mapper.updateNumberAddByQuery(DepartmentTableDef.DEPARTMENT.CHILDREN_NUM, -1, queryWrapper);
+        //删除部门信息
+        queryWrapper = QueryWrapper.create()
+                .where(DepartmentTableDef.DEPARTMENT.ID.eq(department.getId()))
+                .and(DepartmentTableDef.DEPARTMENT.DELETABLE.eq(YesOrNoEnum.Y.getCode()));
+        this.remove(queryWrapper);
+    }
+}
