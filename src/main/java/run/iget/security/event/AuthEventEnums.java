@@ -1,0 +1,9 @@
+package run.iget.security.event;
+
+/**
+ * 认证事件
+ */
+public enum AuthEventEnums {
+    LOGIN,
+    LOGOUT
+}
