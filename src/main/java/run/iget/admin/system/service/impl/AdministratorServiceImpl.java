@@ -80,6 +80,7 @@ public class AdministratorServiceImpl extends ServiceImpl<AdministratorMapper, A
         safeAuthUser.setId(administrator.getId());
         safeAuthUser.setTerminal(loginReq.getTerminal());
         safeAuthUser.setUsername(administrator.getNickname());
+        safeAuthUser.setRoleIds(roleIdsByUserId);
         safeAuthUser.setSafeSalt(administrator.getSalt());
         safeAuthUser.setSafeValue(administrator.getPassword());
         safeAuthUser.setMenus(permissionTree);
