@@ -5,6 +5,7 @@ import com.mybatisflex.core.paginate.Page;
 import lombok.RequiredArgsConstructor;
 
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -30,7 +31,7 @@ public class SystemMonitorController {
     private final AdminLoginLogService adminLoginLogService;
 
     @PostMapping("/list/login")
-    public Page<AdminLoginLog> listLogin(PageReq<DateTimeRangeReq> pageDTO) {
+    public Page<AdminLoginLog> listLogin(@RequestBody PageReq<DateTimeRangeReq> pageDTO) {
         return adminLoginLogService.list(pageDTO);
     }
 
@@ -38,7 +39,7 @@ public class SystemMonitorController {
      * The "option" path returns operation logs; clients depend on this exact path.
      */
     @PostMapping("/list/option")
-    public Page<OperationLog> listOption(PageReq<DateTimeRangeReq> pageDTO) {
+    public Page<OperationLog> listOption(@RequestBody PageReq<DateTimeRangeReq> pageDTO) {
         return operationLogService.list(pageDTO);
     }
 

@@ -17,10 +17,11 @@ public interface AdminLogConvertConvert {
 
     @Mappings({
             // These three need explicit mappings because their names differ; other properties map
-            // by matching name.
+            // by matching name, except the log's own id, which the database assigns.
             @Mapping(target = "tokenExpireDate", source = "expiresDate"),
             @Mapping(target = "administratorId", source = "id"),
-            @Mapping(target = "administratorNickname", source = "username")
+            @Mapping(target = "administratorNickname", source = "username"),
+            @Mapping(target = "id", ignore = true)
     })
     AdminLoginLog to(SafeAuthUser user);
 

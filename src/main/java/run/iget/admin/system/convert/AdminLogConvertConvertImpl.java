@@ -20,7 +20,6 @@ public class AdminLogConvertConvertImpl implements AdminLogConvertConvert {
             adminLoginLog.setAdministratorId( source.getId().intValue() );
         }
         adminLoginLog.setAdministratorNickname( source.getUsername() );
-        adminLoginLog.setId( source.getId() );
         adminLoginLog.setTerminal( source.getTerminal() );
         adminLoginLog.setSystem( source.getSystem() );
         adminLoginLog.setIp( source.getIp() );
