@@ -78,7 +78,7 @@ public class DepartmentServiceImpl extends ServiceImpl<DepartmentMapper, Departm
         if (BaseStatusEnum.isDisable(entity.getStatus())) {
             Department update = new Department();
             update.setStatus(BaseStatusEnum.DISABLE.getCode());
-            QueryWrapper queryWrapper = QueryWrapper.create().where(DepartmentTableDef.DEPARTMENT.CODE.likeRight(code));
+            QueryWrapper queryWrapper = QueryWrapper.create().where(DepartmentTableDef.DEPARTMENT.CODE.likeLeft(code));
             mapper.updateByQuery(update, queryWrapper);
         }
         return result;
@@ -105,6 +105,7 @@ public class DepartmentServiceImpl extends ServiceImpl<DepartmentMapper, Departm
         } else {
             this.updateById(roleDepartmentDTO);
         }
+        departmentRoleService.relationRole(roleDepartmentDTO.getId(), roleDepartmentDTO.getRoleIds());
     }
 
     @Override
