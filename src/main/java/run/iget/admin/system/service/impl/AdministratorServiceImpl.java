@@ -110,6 +110,7 @@ public class AdministratorServiceImpl extends ServiceImpl<AdministratorMapper, A
         }
         //更改角色关系
         administratorRoleService.relationRole(administrator.getId(), administrator.getRoleIdList());
+        administratorDepartmentService.relationDepartment(administrator.getId(), administrator.getDepartmentIdList());
     }
 
     @Override
