@@ -11,6 +11,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpServletRequest;
 
 import run.iget.IntegrationTest;
+import run.iget.admin.system.bean.AdministratorDTO;
 import run.iget.admin.system.entity.RolePermission;
 import run.iget.admin.system.mapper.RolePermissionMapper;
 import run.iget.security.bean.SafeAuthUser;
@@ -43,11 +44,15 @@ class SafeAuthTest extends IntegrationTest {
     }
 
     @Test
-    void wrongPasswordAndAccountWithoutPermissionAreRefused() throws Exception {
+    void wrongPasswordDisabledAccountAndAccountWithoutPermissionAreRefused() throws Exception {
         login("admin", "wrong").andExpect(status().isBadRequest()).andExpect(jsonPath("$.code").value("1001"));
         login("nobody", "admin123").andExpect(jsonPath("$.code").value("1001"));
         String account = createAdministrator("secret", null, null).getAccount();
         login(account, "secret").andExpect(status().isBadRequest()).andExpect(jsonPath("$.code").value("1003"));
+        AdministratorDTO disabled = createAdministrator("secret", List.of(1L), null);
+        disabled.setStatus(0);
+        administratorService.saveOrUpdate(disabled);
+        login(disabled.getAccount(), "secret").andExpect(status().isBadRequest()).andExpect(jsonPath("$.code").value("1002"));
     }
 
     @Test

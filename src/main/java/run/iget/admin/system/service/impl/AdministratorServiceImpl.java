@@ -32,6 +32,7 @@ import run.iget.admin.system.service.AdministratorDepartmentService;
 import run.iget.admin.system.service.AdministratorRoleService;
 import run.iget.admin.system.service.AdministratorService;
 import run.iget.admin.system.service.PermissionService;
+import run.iget.framework.common.enums.BaseStatusEnum;
 import run.iget.framework.common.enums.YesOrNoEnum;
 import run.iget.framework.common.req.PageReq;
 import run.iget.framework.common.util.ExceptionThrowUtils;
@@ -66,6 +67,8 @@ public class AdministratorServiceImpl extends ServiceImpl<AdministratorMapper, A
         //验证密码
         boolean matches = PasswordUtils.matches(administrator.getPassword(), loginReq.getPassword(), administrator.getSalt());
         ExceptionThrowUtils.ofFalse(matches, SystemExceptionEnum.ACCOUNT_OR_PASSWORD_ERROR);
+        //禁用的账号不可登录
+        ExceptionThrowUtils.ofTrue(BaseStatusEnum.isDisable(administrator.getStatus()), SystemExceptionEnum.ACCOUNT_INVALIDATION_ERROR);
 
         //根据账号的角色获取可访问的菜单列表
         List<Long> roleIdsByUserId = administratorRoleService.getRoleIdsByUserId(administrator.getId());
