@@ -17,6 +17,7 @@ import run.iget.admin.system.service.DepartmentService;
 import run.iget.framework.common.exception.BusinessException;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -56,12 +57,12 @@ class DepartmentTest extends IntegrationTest {
     }
 
     @Test
-    void newDepartmentsTakeTheParentCodeAndCountAndShowInTheTree() throws Exception {
+    void newDepartmentsTakeTheParentCodeAndTheirIdRaiseTheCountAndShowInTheTree() throws Exception {
         Department top = departmentService.getById(1L);
         Department first = create(1L, List.of());
         Department second = create(1L, List.of());
-        assertEquals(top.getCode() + (top.getChildrenNum() + 1), first.getCode());
-        assertEquals(top.getCode() + (top.getChildrenNum() + 2), second.getCode());
+        assertEquals(top.getCode() + first.getId() + "-", first.getCode());
+        assertEquals(top.getCode() + second.getId() + "-", second.getCode());
         assertEquals(1, second.getDeletable());
         assertEquals(top.getChildrenNum() + 2, departmentService.getById(1L).getChildrenNum());
 
@@ -86,24 +87,26 @@ class DepartmentTest extends IntegrationTest {
         Department parent = create(1L, List.of());
         Department child = create(parent.getId(), List.of());
         Department sibling = create(1L, List.of());
-        save(Map.of("id", parent.getId(), "code", parent.getCode(), "name", parent.getName(), "status", 0, "pid", 99));
+        save(Map.of("id", parent.getId(), "name", parent.getName(), "status", 0, "pid", 99));
         assertEquals(0, departmentService.getById(child.getId()).getStatus());
         assertEquals(1, departmentService.getById(sibling.getId()).getStatus());
         assertEquals(parent.getPid(), departmentService.getById(parent.getId()).getPid());
     }
 
     @Test
-    void deleteIsRefusedWhileAnAdministratorBelongsToTheDepartment() throws Exception {
-        Department department = create(1L, List.of());
+    void deleteIsRefusedWhileAnAdministratorBelongsToTheDepartmentAndFreesNoCode() throws Exception {
+        Department parent = create(1L, List.of());
+        Department department = create(parent.getId(), List.of());
+        Department sibling = create(parent.getId(), List.of());
         Long administratorId = createAdministrator("secret", null, List.of(department.getId())).getId();
         BusinessException refused = assertThrows(BusinessException.class, () -> departmentService.delete(department));
         assertEquals("部门下面有用户，不可删除", refused.getMessage());
         assertNotNull(departmentService.getById(department.getId()));
 
         administratorService.delete(administratorId);
-        int children = departmentService.getById(1L).getChildrenNum();
         departmentService.delete(department);
         assertNull(departmentService.getById(department.getId()));
-        assertEquals(children - 1, departmentService.getById(1L).getChildrenNum());
+        assertEquals(1, departmentService.getById(parent.getId()).getChildrenNum());
+        assertNotEquals(sibling.getCode(), create(parent.getId(), List.of()).getCode());
     }
 }

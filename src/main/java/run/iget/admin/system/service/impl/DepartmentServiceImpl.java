@@ -21,6 +21,7 @@ import run.iget.admin.system.entity.Department;
 import run.iget.admin.system.entity.RoleDepartment;
 import run.iget.admin.system.entity.table.DepartmentTableDef;
 import run.iget.admin.system.entity.table.RoleDepartmentTableDef;
+import run.iget.admin.system.enums.SystemExceptionEnum;
 import run.iget.admin.system.mapper.DepartmentMapper;
 import run.iget.admin.system.service.AdministratorDepartmentService;
 import run.iget.admin.system.service.DepartmentRoleService;
@@ -52,11 +53,13 @@ public class DepartmentServiceImpl extends ServiceImpl<DepartmentMapper, Departm
         mapper.updateNumberAddByQuery(DepartmentTableDef.DEPARTMENT.CHILDREN_NUM, 1, queryWrapper);
         //生成部门编码
         Department parent = this.getById(entity.getPid());
-        String code = parent.getCode() + parent.getChildrenNum();
-        entity.setCode(code);
+        ExceptionThrowUtils.ofNull(parent, SystemExceptionEnum.PARENT_NODE_DOES_NOT_EXIST);
         //设置为可删除
         entity.setDeletable(YesOrNoEnum.Y.getCode());
-        return super.save(entity);
+        boolean result = super.save(entity);
+        //编码为父部门编码 + 部门id + "-"：id 不会重复使用，以 "-" 结尾的编码也不会是其他部门编码的开头
+        entity.setCode(parent.getCode() + entity.getId() + "-");
+        return result && super.updateById(entity);
     }
 
     /**
@@ -67,15 +70,15 @@ public class DepartmentServiceImpl extends ServiceImpl<DepartmentMapper, Departm
      */
     @Override
     public boolean updateById(Department entity) {
-        //记录code用于禁用下级部门
-        String code = entity.getCode();
+        //记录库中的code用于禁用下级部门
+        String code = Optional.ofNullable(this.getById(entity.getId())).map(Department::getCode).orElse(null);
         //更新
         entity.setPid(null);
         entity.setCode(null);
         entity.setDeletable(null);
         boolean result = super.updateById(entity);
         //如果禁用了当前部门，全部不可用
-        if (BaseStatusEnum.isDisable(entity.getStatus())) {
+        if (result && BaseStatusEnum.isDisable(entity.getStatus())) {
             Department update = new Department();
             update.setStatus(BaseStatusEnum.DISABLE.getCode());
             QueryWrapper queryWrapper = QueryWrapper.create().where(DepartmentTableDef.DEPARTMENT.CODE.likeLeft(code));
@@ -125,13 +128,14 @@ public class DepartmentServiceImpl extends ServiceImpl<DepartmentMapper, Departm
         administratorDepartment.setDepartmentId(department.getId());
         List<AdministratorDepartment> list = administratorDepartmentService.query(administratorDepartment);
         ExceptionThrowUtils.ofTrue(CollectionUtil.isNotEmpty(list), "部门下面有用户，不可删除");
-        //减少父节点的子节点数量
-        QueryWrapper queryWrapper = QueryWrapper.create().where(DepartmentTableDef.DEPARTMENT.ID.eq(department.getPid()));
-        mapper.updateNumberAddByQuery(DepartmentTableDef.DEPARTMENT.CHILDREN_NUM, -1, queryWrapper);
         //删除部门信息
-        queryWrapper = QueryWrapper.create()
+        QueryWrapper queryWrapper = QueryWrapper.create()
                 .where(DepartmentTableDef.DEPARTMENT.ID.eq(department.getId()))
                 .and(DepartmentTableDef.DEPARTMENT.DELETABLE.eq(YesOrNoEnum.Y.getCode()));
-        this.remove(queryWrapper);
+        if (this.remove(queryWrapper)) {
+            //减少父节点的子节点数量
+            queryWrapper = QueryWrapper.create().where(DepartmentTableDef.DEPARTMENT.ID.eq(department.getPid()));
+            mapper.updateNumberAddByQuery(DepartmentTableDef.DEPARTMENT.CHILDREN_NUM, -1, queryWrapper);
+        }
     }
 }
