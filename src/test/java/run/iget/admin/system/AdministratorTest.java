@@ -97,7 +97,7 @@ class AdministratorTest extends IntegrationTest {
         login(administrator.getAccount(), "old").andExpect(jsonPath("$.code").value("1001"));
 
         resetPasswordDTO.setToken(JWT.create().setPayload("id", administrator.getId()).setKey("another-key".getBytes()).sign());
-        assertEquals("1004", assertThrows(BusinessException.class, () -> administratorService.resetPassword(resetPasswordDTO)).getCode());
+        assertEquals("1005", assertThrows(BusinessException.class, () -> administratorService.resetPassword(resetPasswordDTO)).getCode());
     }
 
     @Test

@@ -12,7 +12,7 @@ public enum SystemExceptionEnum implements BaseResultEnum {
     ACCOUNT_INVALIDATION_ERROR("1002", "账号已禁止登录"),
     ACCOUNT_NO_PERMISSION("1003", "账号没有关联任何权限"),
     CAPTCHA_INPUT_ERROR("1004", "验证码错误"),
-    LINK_IS_INVALID("1004", "验证码错误"),
+    LINK_IS_INVALID("1005", "链接已失效"),
 
     /**
      * 部门异常
