@@ -27,7 +27,7 @@ public class Department extends BaseEntity implements TreeUtils.Node<Department>
     private String name;
 
     /**
-     * 部门编码：父部门编码 + 父部门的子部门数量
+     * 部门编码：父部门编码 + 部门id + "-"
      */
     private String code;
 

@@ -70,8 +70,6 @@ public class DepartmentServiceImpl extends ServiceImpl<DepartmentMapper, Departm
      */
     @Override
     public boolean updateById(Department entity) {
-        //记录库中的code用于禁用下级部门
-        String code = Optional.ofNullable(this.getById(entity.getId())).map(Department::getCode).orElse(null);
         //更新
         entity.setPid(null);
         entity.setCode(null);
@@ -81,6 +79,8 @@ public class DepartmentServiceImpl extends ServiceImpl<DepartmentMapper, Departm
         if (result && BaseStatusEnum.isDisable(entity.getStatus())) {
             Department update = new Department();
             update.setStatus(BaseStatusEnum.DISABLE.getCode());
+            //按库中的code禁用下级部门
+            String code = this.getById(entity.getId()).getCode();
             QueryWrapper queryWrapper = QueryWrapper.create().where(DepartmentTableDef.DEPARTMENT.CODE.likeLeft(code));
             mapper.updateByQuery(update, queryWrapper);
         }
