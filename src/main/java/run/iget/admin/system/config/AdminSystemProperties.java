@@ -7,13 +7,14 @@ import lombok.Data;
 import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.stereotype.Component;
 
+import run.iget.admin.system.constant.AdminSystemConst;
 import run.iget.framework.propertity.ModuleProperties;
 
 /**
  * 系统配置
  */
 @Component
-@ConfigurationProperties(prefix = "fast.admin.system")
+@ConfigurationProperties(prefix = AdminSystemConst.MODULE_NAME)
 @Data
 public class AdminSystemProperties extends ModuleProperties {
 

@@ -7,10 +7,11 @@ import org.springframework.context.annotation.Configuration;
 import org.springframework.web.servlet.config.annotation.PathMatchConfigurer;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 
+import run.iget.admin.system.constant.AdminSystemConst;
 import run.iget.framework.propertity.ApiPathPrefixUtils;
 
 @Configuration
-@ConditionalOnProperty(prefix = "fast.admin.system", value = "enable")
+@ConditionalOnProperty(prefix = AdminSystemConst.MODULE_NAME, value = "enable")
 public class AdminSystemWebMvcConfigurer implements WebMvcConfigurer {
 
     @Resource
@@ -19,7 +20,7 @@ public class AdminSystemWebMvcConfigurer implements WebMvcConfigurer {
     @Override
     public void configurePathMatch(PathMatchConfigurer configurer) {
 
-        ApiPathPrefixUtils.addApiPathPrefix(properties, configurer, "run.iget.admin.system");
+        ApiPathPrefixUtils.addApiPathPrefix(properties, configurer, AdminSystemConst.CONTROLLER_PACKAGE_NAME);
 
     }
 
