@@ -155,7 +155,7 @@ public class AdminLoginLog extends BaseEntity {
         final AdminLoginLog other = (AdminLoginLog) o;
         // Asking the other side lets a subclass that overrides canEqual refuse equality with this
         // class, which keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$administratorId = this.getAdministratorId();
         final Object other$administratorId = other.getAdministratorId();
         if (this$administratorId == null ? other$administratorId != null : !this$administratorId.equals(other$administratorId)) return false;

@@ -37,7 +37,7 @@ public class AdministratorDepartment extends CreateTimeEntity {
         if (o == this) return true;
         if (!(o instanceof AdministratorDepartment)) return false;
         final AdministratorDepartment other = (AdministratorDepartment) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$administratorId = this.getAdministratorId();
         final Object other$administratorId = other.getAdministratorId();
         if (this$administratorId == null ? other$administratorId != null : !this$administratorId.equals(other$administratorId)) return false;

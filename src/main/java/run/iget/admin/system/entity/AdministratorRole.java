@@ -36,7 +36,7 @@ public class AdministratorRole extends CreateTimeEntity {
         if (o == this) return true;
         if (!(o instanceof AdministratorRole)) return false;
         final AdministratorRole other = (AdministratorRole) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$roleId = this.getRoleId();
         final Object other$roleId = other.getRoleId();
         if (this$roleId == null ? other$roleId != null : !this$roleId.equals(other$roleId)) return false;
