@@ -122,8 +122,7 @@ public class AdministratorServiceImpl extends ServiceImpl<AdministratorMapper, A
         //删除管理员,只能删除可删除的管理员
         QueryWrapper queryWrapper = QueryWrapper.create().where(AdministratorTableDef.ADMINISTRATOR.ID.eq(adminId))
                 .and(AdministratorTableDef.ADMINISTRATOR.DELETABLE.eq(YesOrNoEnum.Y.getCode()));
-        boolean flag = this.remove(queryWrapper);
-        if (flag) {
+        if (this.remove(queryWrapper)) {
             administratorRoleService.relationRole(adminId, null);
             administratorDepartmentService.relationDepartment(adminId, null);
         }

@@ -91,8 +91,7 @@ public class DepartmentServiceImpl extends ServiceImpl<DepartmentMapper, Departm
     @Override
     public List<Department> tree(Department department) {
         List<Department> departmentList = this.list(QueryWrapper.create(department));
-        List<Department> tree = TreeUtils.build(departmentList);
-        return tree;
+        return TreeUtils.build(departmentList);
     }
 
     /**
@@ -114,10 +113,9 @@ public class DepartmentServiceImpl extends ServiceImpl<DepartmentMapper, Departm
     @Override
     public List<Long> queryRelationRoleIds(Long id) {
         List<RoleDepartment> list = departmentRoleService.list(RoleDepartmentTableDef.ROLE_DEPARTMENT.DEPARTMENT_ID.eq(id));
-        List<Long> roleIds = Optional.ofNullable(list)
+        return Optional.ofNullable(list)
                 .orElse(new ArrayList<>(0))
                 .stream().map(RoleDepartment::getRoleId).collect(Collectors.toList());
-        return roleIds;
     }
 
     @Override
