@@ -15,7 +15,6 @@ import javax.annotation.Resource;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
-import run.iget.admin.system.constant.AdminSystemConst;
 import run.iget.admin.system.entity.Permission;
 import run.iget.admin.system.enums.PermissionType;
 import run.iget.admin.system.mapper.PermissionMapper;
@@ -94,8 +93,8 @@ public class PermissionServiceImpl extends ServiceImpl<PermissionMapper, Permiss
     @Override
     public void add(Permission permission) {
         Permission parent = getById(permission.getPid());
-        Integer parentType = parent == null ? AdminSystemConst.ROOT_NODE_ID.intValue() : parent.getType();
-        permission.setType(PermissionType.getSubType(parentType).getValue());
+        PermissionType type = parent == null ? PermissionType.CATALOG : PermissionType.getSubType(parent.getType());
+        permission.setType(type.getValue());
         save(permission);
     }
 
